@@ -17,4 +17,8 @@ public class Log {
 	public void warn(String format, Object... args) {
 		logger.warn(format, args);
 	}
+
+	public void error(String format, Object... args) {
+		logger.error(format, args);
+	}
 }

@@ -95,7 +95,7 @@ public class ToDoDataQueryServiceImpl implements ToDoDataQueryService {
 			todoDataResult.setStatus_entityIdMap(status_entityIdMap);
 
 		} catch (Exception e) {
-			logger.info("ToDoDataQueryServiceImpl.queryTodoData Error-->{}",ExceptionUtil.getStackTrace(e));
+			logger.error("ToDoDataQueryServiceImpl.queryTodoData Error-->{}",ExceptionUtil.getStackTrace(e));
 		}
 
 		return todoDataResult;
@@ -143,6 +143,8 @@ public class ToDoDataQueryServiceImpl implements ToDoDataQueryService {
 
 		QFilter filter = new QFilter("id", "in", pks);
 		List<TodoEntryData> result = new ArrayList<>(pks.size());
+		// 默认 id,org.name,creator,auditor,auditdate,billno
+		selectFeilds = StringUtils.isBlank(selectFeilds) ? "id,org.name,creator,auditor,auditdate,billno" : selectFeilds;
 		// 从文案模板中提取查询字段
 		String customSelectFields = extractMsgConfig(msgConfig);
 		if (StringUtils.isNotBlank(customSelectFields)) {

@@ -78,6 +78,7 @@ class ToDoDataQueryServiceImplTest {
 		assertEquals("Q-003:已确认:质量部:{remark}", lines.get(0).getTitle());
 		assertEquals("Q-001:待确认:质量部:{remark}", lines.get(1).getTitle());
 		assertEquals(21L, lines.get(1).getCreatorId());
+		assertEquals("Q-001:待确认", service.queryTodoEntryDatasByPks("adm_question", pks(201L), null, "{billno}:{billstatus}").get(0).getTitle());
 
 		assertEquals("您有一张待处理的单据“问题单”，单号“Q-001”，业务部门“质量部”，请及时处理。",
 				service.queryTodoEntryDatasByPks("adm_question", pks(201L), TodoCardExample.FIELDS, " ").get(0).getTitle());
