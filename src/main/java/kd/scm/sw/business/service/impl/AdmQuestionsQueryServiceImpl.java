@@ -10,7 +10,7 @@ public class AdmQuestionsQueryServiceImpl implements ToDoDataPkQueryService{
 
 	@Override
 	public Set<Long> queryDataPkIds(String entityNumber) {
-		Map<String, Set<Long>> resMap = (Map<String, Set<Long>>) DispatchServiceHelper.invokeBizService("scm", "adm", "IAdmInquiryService", "getQuestionsTodoInfos");
+		Map<String, Set<Long>> resMap = DispatchServiceHelper.invokeBizService("scm", "adm", "IAdmInquiryService", "getQuestionsTodoInfos");
 		return resMap.get("unConfirm");
 	}
 
